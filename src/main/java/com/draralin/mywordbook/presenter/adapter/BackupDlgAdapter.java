@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draralin.mywordbook.R;
+import com.draralin.mywordbook.db.Constant;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -72,17 +73,13 @@ public class BackupDlgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     // Copies the chosen backup file over the app's database file
     private void restore(String title) {
         File sd = Environment.getExternalStorageDirectory();
-        File data = Environment.getDataDirectory();
         // When external storage isn't writable, nothing happens and no message is shown.
         if (sd.canWrite()) {
-            // Appended to getDataDirectory() to form the database path, e.g. "/data" +
-            // "/data/<package>/databases/wordbook.db".
-            String currentDBPath = "/data/"+context.getPackageName()+"/databases/wordbook.db";
             String backupDBPath = "/myword/backup/"+"wordbook.db";
             try {
                 // title is a bare file name, resolved under <external storage>/myword/backup/.
                 FileInputStream fis = new FileInputStream(sd+"/myword/backup/"+title);
-                String outFileName = data + currentDBPath;
+                File outFileName = context.getDatabasePath(Constant.DB_NAME);
                 OutputStream output = new FileOutputStream(outFileName);
                 byte[] buffer = new byte[1024];
                 int length;

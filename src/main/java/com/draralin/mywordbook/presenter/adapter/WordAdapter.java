@@ -82,10 +82,10 @@ public class WordAdapter extends BaseAdapter {
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener is told first, then the row is stored as complete (1) in the
-                // database.
-                onItemListener.onRemove();
+                // The row is stored as complete (1) in the database first, then the listener is
+                // told, so a reload there no longer shows it.
                 new DBLoader(context).setWordComplete(item.getId(), 1);
+                onItemListener.onRemove();
             }
         });
 

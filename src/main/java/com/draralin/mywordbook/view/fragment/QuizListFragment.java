@@ -43,7 +43,7 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Paired with the unregister in onDestroy. Until then the receiver calls back onChange.
         mReceiver = new WordBookReceiver(this);
-        mReceiver.registerReceiver(getLifecycleActivity());
+        mReceiver.registerReceiver(getActivity());
         return inflater.inflate(R.layout.fragment_quizlist, container, false);
     }
 
@@ -54,8 +54,8 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
         mTextMsg = view.findViewById(R.id.text_msg);
         mRecyclerView = view.findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        mAdapter = new QuizListAdapter(getLifecycleActivity());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new QuizListAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
 
         mBtnRequst = view.findViewById(R.id.btn_requst);
@@ -77,7 +77,7 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mReceiver.unregisterReceiver(getLifecycleActivity());
+        mReceiver.unregisterReceiver(getActivity());
     }
 
     /**
@@ -85,7 +85,7 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
      * when there are no wordbooks. The score button is hidden when there are no results.
      */
     private void dataCheage() {
-        mArrayList = new DBLoader(getLifecycleActivity()).getWordBookList();
+        mArrayList = new DBLoader(getActivity()).getWordBookList();
         mAdapter.setList(mArrayList);
 
         if (mAdapter.getItemCount() == 0) {
@@ -94,7 +94,7 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
             mTextMsg.setVisibility(View.GONE);
         }
 
-        mResultList = new DBLoader(getLifecycleActivity()).getResult();
+        mResultList = new DBLoader(getActivity()).getResult();
         if (mResultList.size() == 0) {
             mBtnRequst.setVisibility(View.GONE);
         } else {
@@ -107,16 +107,16 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
      * shown.
      */
     public void requestDialgo() {
-        View requestDlg = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_request, null);
+        View requestDlg = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_request, null);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.check_score));
         builder.setView(requestDlg);
         RecyclerView recyclerView = requestDlg.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
 
-        RequestDlgAdapter adapter = new RequestDlgAdapter(getLifecycleActivity());
+        RequestDlgAdapter adapter = new RequestDlgAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         adapter.setList(mResultList);
         AlertDialog dialog = builder.create();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draralin.mywordbook.R;
+import com.draralin.mywordbook.db.Constant;
 import com.draralin.mywordbook.presenter.adapter.BackupDlgAdapter;
 
 import java.io.File;
@@ -57,14 +58,14 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             // does nothing.
             switch (tag) {
                 case "restore":
-                    // When a rationale is due the dialog opens at once. Otherwise permission is
-                    // requested and the follow-up comes from onRequestPermissionsResult with the
-                    // restore code.
-                    if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    // When a rationale is due the dialog opens at once. Otherwise the fragment
+                    // requests permission, so the follow-up comes to its onRequestPermissionsResult
+                    // with the restore code.
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             restoreDialgo();
                         } else {
-                            ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_RESTORE_REQUEST);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_RESTORE_REQUEST);
                         }
                     } else {
                         restoreDialgo();
@@ -72,11 +73,11 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     break;
                 case "backup":
                     // Same flow as restore, with the backup request code.
-                    if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             backup();
                         } else {
-                            ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_BACKUP_REQUEST);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_BACKUP_REQUEST);
                         }
                     } else {
                         backup();
@@ -163,29 +164,23 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Copies wordbook.db from the app's databases directory to a timestamped file in
-     * myword/backup. Nothing happens when external storage is not writable. Errors are only
-     * printed.
+     * Copies wordbook.db from the app's database path to a timestamped file in myword/backup.
+     * Nothing happens when external storage is not writable. Errors are only printed.
      */
     private void backup() {
         File sddir = Environment.getExternalStorageDirectory();
-        File datadir = Environment.getDataDirectory();
-        String currentDBPath;
         String backupDBPath;
 
         if (sddir.canWrite()) {
             // The file name has the form yyyy-MM-dd HH:mm:ss.db. Two backups in the same second go
             // to the same file, and FileOutputStream truncates it.
             String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            // Joined to getDataDirectory() below, giving <data
-            // dir>/data/<package>/databases/wordbook.db.
-            currentDBPath = "/data/" + getLifecycleActivity().getPackageName() + "/databases/wordbook.db";
             backupDBPath = "/myword/backup/" + currentTime + ".db";
 
             try {
-                FileInputStream inputStream = new FileInputStream(datadir + currentDBPath);
-                // The myword/backup directory must already exist. backupFileList creates it; if it
-                // is missing, the open fails with FileNotFoundException.
+                FileInputStream inputStream = new FileInputStream(getActivity().getDatabasePath(Constant.DB_NAME));
+                // Creates the myword/backup directory when this is the first backup.
+                new File(sddir + "/myword/backup/").mkdirs();
                 String outFileName = Environment.getExternalStorageDirectory() + backupDBPath;
                 OutputStream oos = new FileOutputStream(outFileName);
                 byte[] buf = new byte[1024];
@@ -201,7 +196,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 oos.close();
                 inputStream.close();
                 // The toast appears only after the whole copy succeeds. Any exception skips it.
-                Toast.makeText(getLifecycleActivity(), getString(R.string.backup_msg), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.backup_msg), Toast.LENGTH_SHORT).show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -215,15 +210,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * shown.
      */
     public void restoreDialgo() {
-        View restoreDlg = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_restore, null);
+        View restoreDlg = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_restore, null);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.word_restore));
         builder.setView(restoreDlg);
         RecyclerView recyclerView = restoreDlg.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
-        BackupDlgAdapter adapter = new BackupDlgAdapter(getLifecycleActivity());
+        BackupDlgAdapter adapter = new BackupDlgAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         // The adapter receives the fragment's own mBackupList, not a copy.
         adapter.setList(backupFileList());
