@@ -1,7 +1,6 @@
 package com.draralin.mywordbook.view.fragment;
 
 import static com.draralin.mywordbook.Screens.dialog;
-import static com.draralin.mywordbook.Screens.idle;
 import static com.draralin.mywordbook.Screens.next;
 import static com.draralin.mywordbook.Screens.startMain;
 import static com.draralin.mywordbook.Screens.tab;
