@@ -44,8 +44,9 @@ public class DBLoader {
         WordBookItem wordBookItem = getWordBook(wordCode, meanCode);
         //기존에 같은 언어로 된 단어장이 있으면 새로 추가하지 않음
         if (wordBookItem != null){
-            // On a duplicate nothing is inserted and the database is left open.
+            // On a duplicate nothing is inserted.
             Toast.makeText(context, context.getString(R.string.i_already_have_a_wordbook), Toast.LENGTH_SHORT).show();
+            db.close();
         }else{
             ContentValues values = new ContentValues();
             values.put("WORD", word);
@@ -388,7 +389,7 @@ public class DBLoader {
                 // Builds the options: up to two random meanings from other words in the same
                 // wordbook, plus this word's own meaning. UNION drops duplicates, so a wordbook
                 // with fewer than three words, or with repeated meanings, gives fewer than three
-                // options. saveQuiz reads options 0 to 2 and relies on three being present.
+                // options. saveQuiz stores an empty text for each missing one.
                 String sqlQuizAnswer = "select MEAN from " +
                         "(select MEAN from (select MEAN from TB_WORD where ID != "+ id +" and WORDBOOK_ID = " + wordBookId +
                         " order by random() limit 2) union select MEAN from TB_WORD where ID = "+ id +") limit 3";
@@ -489,8 +490,8 @@ public class DBLoader {
 
                 ContentValues values = new ContentValues();
                 values.put("WORD_QUEST1", item.getArrayList().get(0).getQuest());
-                values.put("WORD_QUEST2", item.getArrayList().get(1).getQuest());
-                values.put("WORD_QUEST3", item.getArrayList().get(2).getQuest());
+                values.put("WORD_QUEST2", item.getArrayList().size() > 1 ? item.getArrayList().get(1).getQuest() : "");
+                values.put("WORD_QUEST3", item.getArrayList().size() > 2 ? item.getArrayList().get(2).getQuest() : "");
 
                 values.put("WORD_ANSWER", item.getAnswer());
 
@@ -538,9 +539,13 @@ public class DBLoader {
             int total = cursor.getInt(cursor.getColumnIndex("TOTAL"));
 
             ArrayList<QuizAnswerItem> quizAnswerItemArrayList = new ArrayList<>();
+            String[] questions = {question_1, question_2, question_3};
             for (int i=1; i<4; i++){
-                QuizAnswerItem item = new QuizAnswerItem("quest"+i);
-                quizAnswerItemArrayList.add(item);
+                QuizAnswerItem item = new QuizAnswerItem(questions[i-1]);
+                // An empty text stands for a missing option.
+                if (!questions[i-1].isEmpty()){
+                    quizAnswerItemArrayList.add(item);
+                }
             }
 
             QuizListItem item = new QuizListItem(word, "", answer,
@@ -588,9 +593,14 @@ public class DBLoader {
                 quizAnswerItem2.setSelected(selected);
             }
 
+            // An empty text stands for a missing option, which is left out.
             quizAnswerItems.add(quizAnswerItem0);
-            quizAnswerItems.add(quizAnswerItem1);
-            quizAnswerItems.add(quizAnswerItem2);
+            if (!quest2.isEmpty()){
+                quizAnswerItems.add(quizAnswerItem1);
+            }
+            if (!quest3.isEmpty()){
+                quizAnswerItems.add(quizAnswerItem2);
+            }
 
             // The question column name is not stored per quiz row, so it is passed as null.
             QuizItem quizItem = new QuizItem(word, null, answer, quizAnswerItems);

@@ -76,11 +76,11 @@ public class BackupDlgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // When external storage isn't writable, nothing happens and no message is shown.
         if (sd.canWrite()) {
             String backupDBPath = "/myword/backup/"+"wordbook.db";
-            try {
-                // title is a bare file name, resolved under <external storage>/myword/backup/.
-                FileInputStream fis = new FileInputStream(sd+"/myword/backup/"+title);
-                File outFileName = context.getDatabasePath(Constant.DB_NAME);
-                OutputStream output = new FileOutputStream(outFileName);
+            File outFileName = context.getDatabasePath(Constant.DB_NAME);
+            // title is a bare file name, resolved under <external storage>/myword/backup/. The
+            // try closes the streams on an exception too.
+            try (FileInputStream fis = new FileInputStream(sd+"/myword/backup/"+title);
+                 OutputStream output = new FileOutputStream(outFileName)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 // Copies in 1024-byte chunks; read returns -1 at end of file, which ends the loop.
@@ -91,13 +91,15 @@ public class BackupDlgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 output.close();
                 fis.close();
                 // Runs only after both streams close. On an exception the dialog stays open and
-                // only a stack trace is printed.
+                // the failure is told, since the database may be left partly overwritten.
                 Toast.makeText(context,context.getString(R.string.restore_msg),Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(context,context.getString(R.string.restore_fail_msg),Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context,context.getString(R.string.restore_fail_msg),Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -58,12 +58,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             // does nothing.
             switch (tag) {
                 case "restore":
-                    // When a rationale is due the dialog opens at once. Otherwise the fragment
-                    // requests permission, so the follow-up comes to its onRequestPermissionsResult
-                    // with the restore code.
+                    // When a rationale is due it is shown first. Either way the fragment requests
+                    // permission, so the follow-up comes to its onRequestPermissionsResult with the
+                    // restore code.
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            restoreDialgo();
+                            Toast.makeText(getActivity(), getString(R.string.storage_msg), Toast.LENGTH_SHORT).show();
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_RESTORE_REQUEST);
                         } else {
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_RESTORE_REQUEST);
                         }
@@ -75,7 +76,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     // Same flow as restore, with the backup request code.
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            backup();
+                            Toast.makeText(getActivity(), getString(R.string.storage_msg), Toast.LENGTH_SHORT).show();
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_BACKUP_REQUEST);
                         } else {
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_BACKUP_REQUEST);
                         }
@@ -87,7 +89,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     String addrs[] = {"support@mail.example"};
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/Text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, addrs);
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.contact_us));
                     startActivity(intent);
@@ -165,24 +167,25 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     /**
      * Copies wordbook.db from the app's database path to a timestamped file in myword/backup.
-     * Nothing happens when external storage is not writable. Errors are only printed.
+     * Nothing happens when external storage is not writable. Errors are printed and told.
      */
     private void backup() {
         File sddir = Environment.getExternalStorageDirectory();
         String backupDBPath;
 
         if (sddir.canWrite()) {
-            // The file name has the form yyyy-MM-dd HH:mm:ss.db. Two backups in the same second go
-            // to the same file, and FileOutputStream truncates it.
-            String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            // The file name has the form yyyy-MM-dd HH-mm-ss.db, without colons, which shared
+            // storage refuses. Two backups in the same second go to the same file, and
+            // FileOutputStream truncates it.
+            String currentTime = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date());
             backupDBPath = "/myword/backup/" + currentTime + ".db";
+            // Creates the myword/backup directory when this is the first backup.
+            new File(sddir + "/myword/backup/").mkdirs();
+            String outFileName = Environment.getExternalStorageDirectory() + backupDBPath;
 
-            try {
-                FileInputStream inputStream = new FileInputStream(getActivity().getDatabasePath(Constant.DB_NAME));
-                // Creates the myword/backup directory when this is the first backup.
-                new File(sddir + "/myword/backup/").mkdirs();
-                String outFileName = Environment.getExternalStorageDirectory() + backupDBPath;
-                OutputStream oos = new FileOutputStream(outFileName);
+            // The try closes the streams on an exception too.
+            try (FileInputStream inputStream = new FileInputStream(getActivity().getDatabasePath(Constant.DB_NAME));
+                 OutputStream oos = new FileOutputStream(outFileName)) {
                 byte[] buf = new byte[1024];
                 int len;
 
@@ -195,12 +198,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 oos.flush();
                 oos.close();
                 inputStream.close();
-                // The toast appears only after the whole copy succeeds. Any exception skips it.
+                // The toast appears only after the whole copy succeeds. Any exception shows the
+                // failure instead.
                 Toast.makeText(getActivity(), getString(R.string.backup_msg), Toast.LENGTH_SHORT).show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), getString(R.string.backup_fail_msg), Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), getString(R.string.backup_fail_msg), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draralin.mywordbook.R;
 import com.draralin.mywordbook.db.DBLoader;
+import com.draralin.mywordbook.model.QuizAnswerItem;
+import com.draralin.mywordbook.model.QuizItem;
 import com.draralin.mywordbook.model.RoundItem;
 import com.draralin.mywordbook.model.WordBookItem;
 import com.draralin.mywordbook.view.fragment.QuizListFragment;
@@ -123,5 +125,24 @@ public class QuizActivityTest {
             }
         }
         assertEquals(1, picked);
+    }
+
+    @Test
+    public void roundWithFewerThanThreeChoicesIsSavedWithTheChoicesItHad() {
+        // Repeated meanings leave a question with one distinct choice.
+        int id = wordbook("en", "fr", "big", "grand", "large", "grand", "great", "grand");
+        QuizAnswerItem choice = new QuizAnswerItem("grand");
+        choice.setSelected("grand");
+        ArrayList<QuizItem> quiz = new ArrayList<>(Arrays.asList(
+                new QuizItem("big", "WORD", "grand", new ArrayList<>(Arrays.asList(choice)))));
+        new DBLoader(RuntimeEnvironment.getApplication()).saveQuiz(id, quiz);
+
+        RoundItem round = new DBLoader(RuntimeEnvironment.getApplication()).getRound(id).get(0);
+        assertEquals(1, round.getCount());
+        QuizItem saved = new DBLoader(RuntimeEnvironment.getApplication()).getQuizList(round.getId()).get(0);
+        assertEquals(1, saved.getArrayList().size());
+        assertEquals("grand", saved.getArrayList().get(0).getSelected());
+        assertEquals("grand", new DBLoader(RuntimeEnvironment.getApplication())
+                .getQuizList(id, round.getId()).get(0).getArrayList().get(0).getQuest());
     }
 }

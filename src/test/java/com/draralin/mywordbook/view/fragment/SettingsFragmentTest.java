@@ -67,6 +67,7 @@ public class SettingsFragmentTest {
         assertEquals(main.getString(R.string.backup_msg), ShadowToast.getTextOfLatestToast());
         assertEquals(1, backups().length);
         assertTrue(backups()[0].endsWith(".db"));
+        assertFalse(backups()[0].contains(":"));
 
         wordbook("ja", "ko", "ringo", "사과");
         assertEquals(2, new DBLoader(main).getWordBookList().size());
@@ -83,11 +84,29 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void backupWithThePermissionWritesAFile() {
+    public void backupAfterADenialAsksAgain() {
+        MainActivity main = startMain();
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
+        tab(main, 3, SettingsFragment.class).findPreference("backup").performClick();
+        assertEquals(main.getString(R.string.storage_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(STORAGE), Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        assertEquals(0, backups().length);
+    }
+
+    @Test
+    public void backupWithThePermissionWritesAFileAndAVanishedOneFailsToRestore() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MainActivity main = startMain();
-        tab(main, 3, SettingsFragment.class).findPreference("backup").performClick();
+        SettingsFragment settings = tab(main, 3, SettingsFragment.class);
+        settings.findPreference("backup").performClick();
         assertEquals(1, backups().length);
+
+        settings.findPreference("restore").performClick();
+        RecyclerView list = dialog().findViewById(R.id.recycler_view);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "myword/backup/" + backups()[0]).delete());
+        tap(list.getChildAt(0));
+        assertEquals(main.getString(R.string.restore_fail_msg), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog().isShowing());
     }
 
     @Test
