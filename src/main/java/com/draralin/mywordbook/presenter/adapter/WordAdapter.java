@@ -66,9 +66,9 @@ public class WordAdapter extends BaseAdapter {
 
         final WordItem item = arrayList.get(position);
 
-        TextView title = (TextView) convertView.findViewById(R.id.text_view);
+        TextView title = convertView.findViewById(R.id.text_view);
         title.setText(item.getWord());
-        final TextView textMean = (TextView) convertView.findViewById(R.id.text_mean);
+        final TextView textMean = convertView.findViewById(R.id.text_mean);
 
         // Each bind resets the meaning field to the underlined blue confirm prompt, so a recycled
         // row never shows the previous word's meaning.
@@ -78,7 +78,7 @@ public class WordAdapter extends BaseAdapter {
         textMean.setPaintFlags(textMean.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         textMean.setText(spanString);
 
-        Button btnDone = (Button) convertView.findViewById(R.id.btn_done);
+        Button btnDone = convertView.findViewById(R.id.btn_done);
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

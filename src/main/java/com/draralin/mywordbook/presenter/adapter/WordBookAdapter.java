@@ -73,8 +73,8 @@ public class WordBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public HolderView(View view) {
             super(view);
 
-            textMeanLanguage = (TextView) view.findViewById(R.id.text_mean);
-            textWordLanguage = (TextView) view.findViewById(R.id.text_word);
+            textMeanLanguage = view.findViewById(R.id.text_mean);
+            textWordLanguage = view.findViewById(R.id.text_word);
         }
     }
 }

@@ -150,10 +150,10 @@ public class WordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public HolderView(View view) {
             super(view);
 
-            textMean = (TextView) view.findViewById(R.id.text_mean);
-            textWord = (TextView) view.findViewById(R.id.text_word);
-            btnMore = (ImageButton) view.findViewById(R.id.btn_more);
-            btnComplete = (ImageButton) view.findViewById(R.id.btn_complate);
+            textMean = view.findViewById(R.id.text_mean);
+            textWord = view.findViewById(R.id.text_word);
+            btnMore = view.findViewById(R.id.btn_more);
+            btnComplete = view.findViewById(R.id.btn_complate);
         }
     }
 }

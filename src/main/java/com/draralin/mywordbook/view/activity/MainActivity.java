@@ -35,14 +35,14 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // AdMob
         MobileAds.initialize(this);
 
         // Ad Initilaize
-        FrameLayout frameBanner = (FrameLayout) findViewById(R.id.banner);
+        FrameLayout frameBanner = findViewById(R.id.banner);
         // The banner is created after the ads SDK has been initialized above.
         new Banner(this, frameBanner);
 
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void init(){
-        NavigationTabBar navigationTabBar = (NavigationTabBar) findViewById(R.id.navigation);
+        NavigationTabBar navigationTabBar = findViewById(R.id.navigation);
         ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
         // The tab models are added in page order. Their order must match ViewPagerAdapter.getItem
         // and the title switches below.
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         navigationTabBar.setModels(models);
 
         // ViewPager
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
         mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
         // Keeps the toolbar title in step with the selected page: 0 home, 1 quiz, 2 translate, 3
         // settings.
