@@ -75,7 +75,6 @@ public class BackupDlgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         File sd = Environment.getExternalStorageDirectory();
         // When external storage isn't writable, nothing happens and no message is shown.
         if (sd.canWrite()) {
-            String backupDBPath = "/myword/backup/"+"wordbook.db";
             File outFileName = context.getDatabasePath(Constant.DB_NAME);
             // title is a bare file name, resolved under <external storage>/myword/backup/. The
             // try closes the streams on an exception too.

@@ -132,8 +132,7 @@ public class MainActivity extends AppCompatActivity {
         navigationTabBar.setViewPager(mViewPager, 0);
 
         // Sets the title for the page shown at start, before any selection change happens.
-        int mViewPagerCurrentState = mViewPager.getCurrentItem();
-        int position = mViewPagerCurrentState;
+        int position = mViewPager.getCurrentItem();
 
         // Adds one, so cases 1 to 4 stand for pages 0 to 3.
         switch (position+1){
