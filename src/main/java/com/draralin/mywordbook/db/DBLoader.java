@@ -373,10 +373,10 @@ public class DBLoader {
 
             // Reads back the chosen column of the same row, so this equals the WORD or MEAN value
             // read above. It stays null only if the row vanished in between.
-            String answer = null;
+            String question = null;
 
             if (cursorQuiz.moveToFirst()){
-                answer = cursorQuiz.getString(0);
+                question = cursorQuiz.getString(0);
             }
 
             cursorQuiz.close();
@@ -414,8 +414,8 @@ public class DBLoader {
 
                 while (cursorQuizAnswer.moveToNext()){
                     int index = cursorQuizAnswer.getColumnIndex("WORD");
-                    String mean = cursorQuizAnswer.getString(index);
-                    arrayListQuiz.add(new QuizAnswerItem(mean));
+                    String word = cursorQuizAnswer.getString(index);
+                    arrayListQuiz.add(new QuizAnswerItem(word));
                 }
 
                 cursorQuizAnswer.close();
@@ -425,7 +425,7 @@ public class DBLoader {
                 MEAN = WORD;
             }
 
-            arrayList.add(new QuizItem(answer,questionName, MEAN, arrayListQuiz));
+            arrayList.add(new QuizItem(question,questionName, MEAN, arrayListQuiz));
         }
 
         cursor.close();
@@ -466,10 +466,10 @@ public class DBLoader {
         int correct = 0;
 
         for (QuizItem item : quizItemArrayList){
-            for (QuizAnswerItem item_ : item.getArrayList()){
+            for (QuizAnswerItem answerItem : item.getArrayList()){
                 // The selection is stored on the option item. Every option of every question whose
                 // selection equals the answer adds one to the score.
-                if (item_.getSelected() != null && item_.getSelected().equals(item.getAnswer())){
+                if (answerItem.getSelected() != null && answerItem.getSelected().equals(item.getAnswer())){
                     correct++;
                 }
             }
@@ -498,9 +498,9 @@ public class DBLoader {
                 // Stays empty when no option was chosen. If several options carry a selection, the
                 // last one wins.
                 String selected = "";
-                for (QuizAnswerItem item_ : item.getArrayList()){
-                    if (item_.getSelected() != null){
-                        selected = item_.getSelected();
+                for (QuizAnswerItem answerItem : item.getArrayList()){
+                    if (answerItem.getSelected() != null){
+                        selected = answerItem.getSelected();
                     }
                 }
 
@@ -535,7 +535,7 @@ public class DBLoader {
             String question_2 = cursor.getString(cursor.getColumnIndex("WORD_QUEST2"));
             String question_3 = cursor.getString(cursor.getColumnIndex("WORD_QUEST3"));
             String selected = cursor.getString(cursor.getColumnIndex("WORD_SELECTED"));
-            int complete = cursor.getInt(cursor.getColumnIndex("COUNT"));
+            int count = cursor.getInt(cursor.getColumnIndex("COUNT"));
             int total = cursor.getInt(cursor.getColumnIndex("TOTAL"));
 
             ArrayList<QuizAnswerItem> quizAnswerItemArrayList = new ArrayList<>();
@@ -549,7 +549,7 @@ public class DBLoader {
             }
 
             QuizListItem item = new QuizListItem(word, "", answer,
-                    selected, complete, total, quizAnswerItemArrayList);
+                    selected, count, total, quizAnswerItemArrayList);
 
             items.add(item);
         }
@@ -621,10 +621,10 @@ public class DBLoader {
 
         while (cursor.moveToNext()){
             int id = cursor.getInt(cursor.getColumnIndex("ID"));
-            int complete = cursor.getInt(cursor.getColumnIndex("COUNT"));
+            int count = cursor.getInt(cursor.getColumnIndex("COUNT"));
             int total = cursor.getInt(cursor.getColumnIndex("TOTAL"));
 
-            items.add(new RoundItem(id, complete, total));
+            items.add(new RoundItem(id, count, total));
         }
 
         cursor.close();
@@ -645,8 +645,8 @@ public class DBLoader {
         while (cursor.moveToNext()){
             int id = cursor.getInt(0);
             String word = cursor.getString(1);
-            String meam = cursor.getString(2);
-            items.add(new WordBookItem(id, word, meam, null, null));
+            String mean = cursor.getString(2);
+            items.add(new WordBookItem(id, word, mean, null, null));
         }
 
         cursor.close();

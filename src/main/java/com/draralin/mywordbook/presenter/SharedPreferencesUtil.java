@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 /**
  * Read-only access to the default shared preferences. In each getter the second argument is the
- * default returned when the name is absent.
+ * default returned when the key is absent.
  */
 public class SharedPreferencesUtil {
     private SharedPreferences preferences;
@@ -14,15 +14,15 @@ public class SharedPreferencesUtil {
     public SharedPreferencesUtil(Context context) {
         this.preferences=PreferenceManager.getDefaultSharedPreferences(context);
     }
-    public int integers(String name, int key) {
-        return preferences.getInt(name,key);
+    public int integers(String key, int defValue) {
+        return preferences.getInt(key,defValue);
     }
 
-    public String Strings(String name, String key) {
-        return preferences.getString(name,key);
+    public String Strings(String key, String defValue) {
+        return preferences.getString(key,defValue);
     }
 
-    public boolean booleans(String name, boolean key) {
-        return preferences.getBoolean(name,key);
+    public boolean booleans(String key, boolean defValue) {
+        return preferences.getBoolean(key,defValue);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.draralin.mywordbook.R;
 
 /**
- * Shows an edit dialog prefilled with wod and mn, and reports the edited pair through the
+ * Shows an edit dialog prefilled with word and mean, and reports the edited pair through the
  * listener.
  */
 public class EditDialog {
@@ -19,14 +19,14 @@ public class EditDialog {
         void onClick(String word, String mean);
     }
 
-    public EditDialog(Context context, String wod, String mn, OnClickListener on) {
+    public EditDialog(Context context, String word, String mean, OnClickListener on) {
         View editDlg = LayoutInflater.from(context).inflate(R.layout.dialog_edit, null);
 
         EditText editWord = editDlg.findViewById(R.id.edit_word);
         EditText editMean = editDlg.findViewById(R.id.edit_mean);
 
-        editWord.setText(wod);
-        editMean.setText(mn);
+        editWord.setText(word);
+        editMean.setText(mean);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.edit_word));
@@ -36,13 +36,13 @@ public class EditDialog {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                String label = editWord.getText().toString();
-                String mean = editMean.getText().toString();
+                String editedWord = editWord.getText().toString();
+                String editedMean = editMean.getText().toString();
 
                 // Whitespace-only text counts as empty, so the listener runs only when both fields
                 // have content. The values it gets are untrimmed.
-                if ((label != null && mean != null) && !(label.trim().equals("") || mean.trim().equals(""))) {
-                    on.onClick(label, mean);
+                if ((editedWord != null && editedMean != null) && !(editedWord.trim().equals("") || editedMean.trim().equals(""))) {
+                    on.onClick(editedWord, editedMean);
                     dialog.dismiss();
                 }
             }
