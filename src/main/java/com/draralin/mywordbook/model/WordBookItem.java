@@ -8,12 +8,12 @@ import java.io.Serializable;
  */
 public class WordBookItem implements Serializable {
     private int id;
-    private String wordLanguage,meanLenguage,wordCode,meanCode;
+    private String wordLanguage,meanLanguage,wordCode,meanCode;
 
     public WordBookItem(int id,String wordLanguage,String meanLanguage,String wordCode,String meanCode) {
         this.id=id;
         this.wordLanguage=wordLanguage;
-        this.meanLenguage=meanLanguage;
+        this.meanLanguage=meanLanguage;
         this.wordCode=wordCode;
         this.meanCode=meanCode;
     }
@@ -22,8 +22,8 @@ public class WordBookItem implements Serializable {
         return id;
     }
 
-    public String getMeanLenguage() {
-        return meanLenguage;
+    public String getMeanLanguage() {
+        return meanLanguage;
     }
 
     public String getWordLanguage() {

@@ -5,15 +5,15 @@ package com.draralin.mywordbook.model;
  * so it cannot go into an Intent extra as is.
  */
 public class WordItem {
-    private int id,wordbookId,complate;
+    private int id,wordbookId,complete;
     private String word,mean,wordCode,meanCode;
 
-    public WordItem(int id, int wordbookId, String word, String mean,int complate) {
+    public WordItem(int id, int wordbookId, String word, String mean,int complete) {
         this.id=id;
         this.wordbookId=wordbookId;
         this.word=word;
         this.mean=mean;
-        this.complate=complate;
+        this.complete=complete;
     }
 
     /**
@@ -39,8 +39,8 @@ public class WordItem {
         return id;
     }
 
-    public int getComplate() {
-        return complate;
+    public int getComplete() {
+        return complete;
     }
 
     public int getWordbookId() {
@@ -55,7 +55,7 @@ public class WordItem {
         return word;
     }
 
-    public void setComplate(int complate) {
-        this.complate=complate;
+    public void setComplete(int complete) {
+        this.complete=complete;
     }
 }

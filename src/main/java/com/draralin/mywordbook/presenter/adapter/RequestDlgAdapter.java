@@ -41,7 +41,7 @@ public class RequestDlgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final WordBookItem item = arrayList.get(position);
         HolderView view = (HolderView) holder;
         view.textWordLanguage.setText(item.getWordLanguage());
-        view.textMeanLanguage.setText(item.getMeanLenguage());
+        view.textMeanLanguage.setText(item.getMeanLanguage());
         view.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

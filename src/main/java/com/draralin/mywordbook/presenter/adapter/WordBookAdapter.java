@@ -37,7 +37,7 @@ public class WordBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final WordBookItem item = arrayList.get(position);
         HolderView view = (HolderView) holder;
         view.textWordLanguage.setText(item.getWordLanguage());
-        view.textMeanLanguage.setText(item.getMeanLenguage());
+        view.textMeanLanguage.setText(item.getMeanLanguage());
 
         // The listener is set again on every bind, so a recycled holder opens the item it now
         // shows.

@@ -48,7 +48,7 @@ public class WordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         view.textMean.setText(wordItem.getMean());
 
         // A complete flag of 0 shows grey. Any other value shows green.
-        if (wordItem.getComplate() == 0) {
+        if (wordItem.getComplete() == 0) {
             view.btnComplete.setImageTintList(ColorStateList.valueOf(Color.GRAY));
         } else {
             view.btnComplete.setImageTintList(ColorStateList.valueOf(Color.GREEN));
@@ -58,14 +58,14 @@ public class WordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View v) {
                 // Flips the flag. 0 becomes 1, and any other value becomes 0.
-                if (wordItem.getComplate() == 0) {
+                if (wordItem.getComplete() == 0) {
                     new DBLoader(context).setWordComplete(wordItem.getId(), 1);
                 } else {
                     new DBLoader(context).setWordComplete(wordItem.getId(), 0);
                 }
                 // Reads the flag back from the database, so the item holds what was stored rather
                 // than the intended value.
-                wordItem.setComplate(new DBLoader(context).getWordComplete(wordItem.getId()));
+                wordItem.setComplete(new DBLoader(context).getWordComplete(wordItem.getId()));
                 // position is the one captured at bind time. notifyDataSetChanged rebinds every
                 // row, so each click uses a fresh position.
                 arrayList.set(position, wordItem);

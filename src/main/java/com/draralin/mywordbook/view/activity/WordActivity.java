@@ -44,7 +44,7 @@ public class WordActivity extends AppCompatActivity implements OnItemListener {
         setContentView(R.layout.activity_word);
 
         mWordBook = (WordBookItem) getIntent().getSerializableExtra("word");
-        getSupportActionBar().setTitle(mWordBook.getWordLanguage() + " - " + mWordBook.getMeanLenguage());
+        getSupportActionBar().setTitle(mWordBook.getWordLanguage() + " - " + mWordBook.getMeanLanguage());
 
         mLayoutList = findViewById(R.id.layout_list);
         mEditSearch = findViewById(R.id.edit_search);

@@ -36,7 +36,7 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
     private QuizListAdapter mAdapter;
     private RecyclerView mRecyclerView;
     private TextView mTextMsg;
-    private FloatingActionButton mBtnRequst;
+    private FloatingActionButton mBtnRequest;
 
     @Nullable
     @Override
@@ -58,11 +58,11 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
         mAdapter = new QuizListAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
 
-        mBtnRequst = view.findViewById(R.id.btn_requst);
-        mBtnRequst.setOnClickListener(new View.OnClickListener() {
+        mBtnRequest = view.findViewById(R.id.btn_requst);
+        mBtnRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestDialgo();
+                requestDialog();
             }
         });
     }
@@ -71,7 +71,7 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
     public void onResume() {
         super.onResume();
         // Reloading on every resume makes changes made on other screens show up on return.
-        dataCheage();
+        dataChange();
     }
 
     @Override
@@ -81,10 +81,10 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
     }
 
     /**
-     * mResultList is refreshed here, and requestDialgo reads it from here. The empty message shows
+     * mResultList is refreshed here, and requestDialog reads it from here. The empty message shows
      * when there are no wordbooks. The score button is hidden when there are no results.
      */
-    private void dataCheage() {
+    private void dataChange() {
         mArrayList = new DBLoader(getActivity()).getWordBookList();
         mAdapter.setList(mArrayList);
 
@@ -96,17 +96,17 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
 
         mResultList = new DBLoader(getActivity()).getResult();
         if (mResultList.size() == 0) {
-            mBtnRequst.setVisibility(View.GONE);
+            mBtnRequest.setVisibility(View.GONE);
         } else {
-            mBtnRequst.setVisibility(View.VISIBLE);
+            mBtnRequest.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * Uses the results from the last dataCheage. With an empty list the dialog is built but never
+     * Uses the results from the last dataChange. With an empty list the dialog is built but never
      * shown.
      */
-    public void requestDialgo() {
+    public void requestDialog() {
         View requestDlg = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_request, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -130,6 +130,6 @@ public class QuizListFragment extends Fragment implements OnItemChangeListener {
 
     @Override
     public void onChange() {
-        dataCheage();
+        dataChange();
     }
 }

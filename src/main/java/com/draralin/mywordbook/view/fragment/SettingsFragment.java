@@ -69,7 +69,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_RESTORE_REQUEST);
                         }
                     } else {
-                        restoreDialgo();
+                        restoreDialog();
                     }
                     break;
                 case "backup":
@@ -114,7 +114,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 }
                 break;
             case MY_PERMISSIONS_RESTORE_REQUEST:
-                restoreDialgo();
+                restoreDialog();
                 break;
         }
     }
@@ -215,7 +215,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * Opens the list of backups even when it is empty. The adapter gets the dialog after it is
      * shown.
      */
-    public void restoreDialgo() {
+    public void restoreDialog() {
         View restoreDlg = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_restore, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -80,7 +80,7 @@ public class WordActivityTest {
         tap(edit.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Arrays.asList("pear", "서양배", "apple", "사과", "grape", "포도"), texts(list));
         int bookId = new DBLoader(activity).getWordBookList().get(0).getId();
-        assertEquals(1, new DBLoader(activity).getWord(bookId, "apple").getComplate());
+        assertEquals(1, new DBLoader(activity).getWord(bookId, "apple").getComplete());
         assertEquals("서양배", new DBLoader(activity).getWord(bookId, "pear").getMean());
 
         menu("grape", R.id.action_delete);
@@ -97,7 +97,7 @@ public class WordActivityTest {
         assertEquals("서양배", texts(pear).get(1));
         tap(pear.findViewById(R.id.btn_done));
         assertEquals(0, study.getAdapter().getCount());
-        assertEquals(1, new DBLoader(activity).getWord(bookId, "pear").getComplate());
+        assertEquals(1, new DBLoader(activity).getWord(bookId, "pear").getComplete());
 
         shadowOf(activity).clickMenuItem(R.id.action_delete);
         tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
